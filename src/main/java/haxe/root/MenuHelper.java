@@ -1,0 +1,133 @@
+package haxe.root;
+
+/**
+ * Supplies menu labels and their matching values. Each name array and value array share one index
+ * order, so a menu index selects both.
+ */
+public class MenuHelper extends haxe.lang.HxObject
+{
+	public    MenuHelper(haxe.lang.EmptyObject empty){
+	}
+	
+	
+	public    MenuHelper(){
+		haxe.root.MenuHelper.__hx_ctor__MenuHelper(this);
+	}
+	
+	
+	protected static void __hx_ctor__MenuHelper(haxe.root.MenuHelper helper){
+	}
+	
+	
+	/**
+	 * The order must match getDivisionValues, because getDivisionFor uses the same index.
+	 */
+	public static haxe.root.Array<java.lang.String> getDivisionNames(){
+		java.lang.String sixteenth = "1/16";
+		java.lang.String twelfth = "1/12";
+		java.lang.String eighth = "1/8";
+		java.lang.String sixth = "1/6";
+		java.lang.String quarter = "1/4";
+		java.lang.String third = "1/3";
+		java.lang.String half = "1/2";
+		java.lang.String whole = "1";
+		return new haxe.root.Array<java.lang.String>(new java.lang.String[]{sixteenth, twelfth, eighth, sixth, quarter, third, half, whole});
+	}
+	
+	
+	/**
+	 * Same order as getDivisionNames, from shortest division to whole.
+	 */
+	public static haxe.root.Array<haxe.root.DivisionValue> getDivisionValues(){
+		haxe.root.DivisionValue sixteenth = haxe.root.DivisionValue.SIXTEENTH;
+		haxe.root.DivisionValue twelfth = haxe.root.DivisionValue.TWELFTH;
+		haxe.root.DivisionValue eighth = haxe.root.DivisionValue.EIGHTH;
+		haxe.root.DivisionValue sixth = haxe.root.DivisionValue.SIXTH;
+		haxe.root.DivisionValue quarter = haxe.root.DivisionValue.QUARTER;
+		haxe.root.DivisionValue third = haxe.root.DivisionValue.THIRD;
+		haxe.root.DivisionValue half = haxe.root.DivisionValue.HALF;
+		haxe.root.DivisionValue whole = haxe.root.DivisionValue.WHOLE;
+		return new haxe.root.Array<haxe.root.DivisionValue>(new haxe.root.DivisionValue[]{sixteenth, twelfth, eighth, sixth, quarter, third, half, whole});
+	}
+	
+	
+	/**
+	 * Maps a menu index to its division through the shared order. For example, index 4 gives
+	 * QUARTER.
+	 */
+	public static haxe.root.DivisionValue getDivisionFor(int index){
+		return ( (haxe.root.DivisionValue) (haxe.root.MenuHelper.getDivisionValues().__get(index)) );
+	}
+	
+	
+	/**
+	 * The map is rebuilt on every call. Each value is the fraction shown in its label, for example
+	 * "1/4" gives 0.25.
+	 */
+	public static double divisionValue2Numeric(haxe.root.DivisionValue divisionValue){
+		haxe.ds.EnumValueMap<haxe.root.DivisionValue, java.lang.Object> divisionNumericValues = new haxe.ds.EnumValueMap<haxe.root.DivisionValue, java.lang.Object>();
+		divisionNumericValues.set(haxe.root.DivisionValue.SIXTEENTH, 1.0 / 16.0);
+		divisionNumericValues.set(haxe.root.DivisionValue.TWELFTH, 1.0 / 12.0);
+		divisionNumericValues.set(haxe.root.DivisionValue.EIGHTH, 1.0 / 8.0);
+		divisionNumericValues.set(haxe.root.DivisionValue.SIXTH, 1.0 / 6.0);
+		divisionNumericValues.set(haxe.root.DivisionValue.QUARTER, 1.0 / 4.0);
+		divisionNumericValues.set(haxe.root.DivisionValue.THIRD, 1.0 / 3.0);
+		divisionNumericValues.set(haxe.root.DivisionValue.HALF, 1.0 / 2.0);
+		divisionNumericValues.set(haxe.root.DivisionValue.WHOLE, 1.0);
+		return haxe.lang.Runtime.toDouble(divisionNumericValues.get(divisionValue));
+	}
+	
+	
+	/**
+	 * The order must match getRhythmicDensityValues, so one index picks both label and value.
+	 */
+	public static haxe.root.Array<java.lang.String> getRhythmicDensityNames(){
+		java.lang.String sixteen = "16 patterns/chord";
+		java.lang.String twelve = "12 patterns/chord";
+		java.lang.String eight = "8 patterns/chord";
+		java.lang.String six = "6 patterns/chord";
+		java.lang.String four = "4 patterns/chord";
+		java.lang.String three = "3 patterns/chord";
+		java.lang.String two = "2 patterns/chord";
+		java.lang.String one = "1 pattern/chord";
+		return new haxe.root.Array<java.lang.String>(new java.lang.String[]{sixteen, twelve, eight, six, four, three, two, one});
+	}
+	
+	
+	public static haxe.root.Array<haxe.root.RhythmicDensity> getRhythmicDensityValues(){
+		haxe.root.RhythmicDensity sixteen = haxe.root.RhythmicDensity.SIXTEEN;
+		haxe.root.RhythmicDensity twelve = haxe.root.RhythmicDensity.TWELVE;
+		haxe.root.RhythmicDensity eight = haxe.root.RhythmicDensity.EIGHT;
+		haxe.root.RhythmicDensity six = haxe.root.RhythmicDensity.SIX;
+		haxe.root.RhythmicDensity four = haxe.root.RhythmicDensity.FOUR;
+		haxe.root.RhythmicDensity three = haxe.root.RhythmicDensity.THREE;
+		haxe.root.RhythmicDensity two = haxe.root.RhythmicDensity.TWO;
+		haxe.root.RhythmicDensity one = haxe.root.RhythmicDensity.ONE;
+		return new haxe.root.Array<haxe.root.RhythmicDensity>(new haxe.root.RhythmicDensity[]{sixteen, twelve, eight, six, four, three, two, one});
+	}
+	
+	
+	public static haxe.root.RhythmicDensity getRhythmicDensityFor(int index){
+		return ( (haxe.root.RhythmicDensity) (haxe.root.MenuHelper.getRhythmicDensityValues().__get(index)) );
+	}
+	
+	
+	/**
+	 * Returns the reciprocal of the pattern count. For example, EIGHT (8 patterns/chord) gives
+	 * 0.125 and ONE gives 1.0.
+	 */
+	public static double rhythmicDensityToNumeric(haxe.root.RhythmicDensity rhythmicDensity){
+		haxe.ds.EnumValueMap<haxe.root.RhythmicDensity, java.lang.Object> rhythmicDensityNumericValues = new haxe.ds.EnumValueMap<haxe.root.RhythmicDensity, java.lang.Object>();
+		rhythmicDensityNumericValues.set(haxe.root.RhythmicDensity.SIXTEEN, 1.0 / 16.0);
+		rhythmicDensityNumericValues.set(haxe.root.RhythmicDensity.TWELVE, 1.0 / 12.0);
+		rhythmicDensityNumericValues.set(haxe.root.RhythmicDensity.EIGHT, 1.0 / 8.0);
+		rhythmicDensityNumericValues.set(haxe.root.RhythmicDensity.SIX, 1.0 / 6.0);
+		rhythmicDensityNumericValues.set(haxe.root.RhythmicDensity.FOUR, 1.0 / 4.0);
+		rhythmicDensityNumericValues.set(haxe.root.RhythmicDensity.THREE, 1.0 / 3.0);
+		rhythmicDensityNumericValues.set(haxe.root.RhythmicDensity.TWO, 1.0 / 2.0);
+		rhythmicDensityNumericValues.set(haxe.root.RhythmicDensity.ONE, 1.0);
+		return haxe.lang.Runtime.toDouble(rhythmicDensityNumericValues.get(rhythmicDensity));
+	}
+	
+	
+}
