@@ -153,7 +153,7 @@ public class Mode extends haxe.lang.HxObject
 			throw ((java.lang.RuntimeException) (haxe.Exception.thrown("Mode number must be between 1 and 7")) );
 		}
 		
-		return ((haxe.root.Mode) (haxe.root.Mode.modeMap.get(type).__get(degree - 1)) );
+		return ((haxe.root.Mode) (((haxe.root.Array<haxe.root.Mode>) (haxe.root.Mode.modeMap.get(type)) ).__get(degree - 1)) );
 	}
 	
 	
