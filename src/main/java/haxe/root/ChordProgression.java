@@ -75,9 +75,40 @@ public class ChordProgression extends HxObject implements IChordProgression{
 		}
 		return notes;
 	}
+	/**
+	 * Moves each note by whole octaves to the pitch nearest to any note of lastPlaying, the lower
+	 * one on a tie, and returns them in ascending order.
+	 */
 	public Array<Object> voice_lead( Array<Object> lastPlaying, Array<Object> notes)
 	{
-		return notes;
+		int[] led = new int[notes.length];
+		for (int i = 0; i < notes.length; i++)
+		{
+			int note = Runtime.toInt(notes.__get(i));
+			int bestDistance = Integer.MAX_VALUE;
+			for (int j = 0; j < lastPlaying.length; j++)
+			{
+				int target = Runtime.toInt(lastPlaying.__get(j));
+				// The note's pitch at or below the target, and the one an octave above it.
+				int below = target - Math.floorMod(target - note, 12);
+				for (int candidate : new int[]{ below, below + 12 })
+				{
+					int distance = Math.abs(candidate - target);
+					if (( distance < bestDistance ) || ( distance == bestDistance && candidate < led[i] ))
+					{
+						led[i] = candidate;
+						bestDistance = distance;
+					}
+				}
+			}
+		}
+		java.util.Arrays.sort(led);
+		Array<Object> result = new Array<Object>(new Object[]{  });
+		for (int pitch : led)
+		{
+			result.push(pitch);
+		}
+		return result;
 	}
     @Override
 	public Array<String> getChordNames()

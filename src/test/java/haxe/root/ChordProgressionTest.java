@@ -63,6 +63,16 @@ class ChordProgressionTest
 	}
 	
 	@Test
+	void voiceLeadingMovesEachNoteToTheNearestOctave()
+	{
+		assertEquals("[[60,64,67],[60,65,69],[59,62,67],[60,64,67]]", notes("1&4&5&1"));
+		assertEquals("[C,F,G,C]", names("1&4&5&1"));
+		assertEquals("[[60,64,67],[65,69,72],[64,67,72]]", notes("1,4&1"));
+		ChordProgression progression = new ChordProgression(60, Mode.getMajorMode(), "1");
+		assertEquals("[54,61]", progression.voice_lead(new Array<Object>(new Object[]{60}), new Array<Object>(new Object[]{66, 61})).toString());
+	}
+	
+	@Test
 	void badItemsThrow()
 	{
 		assertThrows(RuntimeException.class, () -> notes("1,x"));
