@@ -306,10 +306,8 @@ public class ChordThing extends HxObject {
     public int calculateRootNote()
 	{
         ChordThing chord = this;
-        int offset = 0;
-        Array<Object> scale = ((chord.mode.valueEquals(Mode.getMajorMode()) ) ? (new Array<Object>(new Object[]{ 0, 2, 4, 5, 7, 9, 11 })) : (new Array<Object>(new Object[]{ 0, 2, 3, 5, 7, 8, 10 })) );
-		offset = Runtime.toInt(scale.__get(((chord.degree - 1) % 7)));
-        int rootNote = ( ((chord.key) ) + ((offset) ));
+        // The root is taken from the chord's own mode, as generateChordNotes builds its notes.
+        int rootNote = chord.mode.nth_from(chord.key, ((chord.degree - 1) % 7) + 1);
 		return rootNote;
 	}
     public int getBassNote()

@@ -88,6 +88,7 @@ class ChordProgressionTest
 		assertEquals("[C,F,G7,C]", names("1,4,75,1"));
 		assertEquals("[C,Fm/G#,Am7]", names("1,!m,4i,>2,75"));
 		assertEquals("[A7,C9,Bdim,C/G]", names("7(5/2),91,7,1ii"));
+		assertEquals("[Cm,D#,Bdim,Adim,F#dim]", names("!m,1,3,!hm,7,!mm,6,!M,(4!4)"));
 	}
 	
 }
