@@ -328,9 +328,10 @@ public class LineGenerator extends haxe.lang.HxObject implements haxe.root.ILine
 		int _g = 0;
 		while (_g < notes.length)
 		{
-			haxe.root.INote note = ( (haxe.root.INote) (notes.__get(_g)) );
+			haxe.root.Note note = ( (haxe.root.Note) (notes.__get(_g)) );
 			++ _g;
-			haxe.root.INote outNote = this.instrumentContext.makeNote(note.getMidiNoteValue(), note.getStartTime() * secondsPerTick, note.getLength() * secondsPerTick);
+			// Only the times change: the instrument context was applied when the note was made.
+			haxe.root.INote outNote = new haxe.root.Note(note.chan, note.note, note.velocity, note.startTime * secondsPerTick, note.length * secondsPerTick);
 			outNotes.push(outNote);
 		}
 		

@@ -44,6 +44,16 @@ class LineGeneratorTest
 	}
 	
 	@Test
+	void notesInSecondsChangesOnlyTheTimes()
+	{
+		LineGenerator generator = LineGenerator.createFromPattern(new TimeManipulator(960, 4, 120), new ChordProgression(60, Mode.getMajorMode(), "1,4"), ">", new MidiInstrumentContext(3, 100, 0.5, 12));
+		assertEquals("Note[chan: 3, note: 72, vel: 100, startTime: 0, length: 1920]", generator.generateNotes(0).__get(0).toString());
+		Array<INote> seconds = generator.notesInSeconds(0);
+		assertEquals("Note[chan: 3, note: 72, vel: 100, startTime: 0, length: 1]", seconds.__get(0).toString());
+		assertEquals("Note[chan: 3, note: 77, vel: 100, startTime: 2, length: 1]", seconds.__get(1).toString());
+	}
+	
+	@Test
 	void badPatternThrows()
 	{
 		RuntimeException thrown = assertThrows(RuntimeException.class, () -> line("1", ">x"));
