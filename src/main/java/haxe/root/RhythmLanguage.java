@@ -26,11 +26,13 @@ public class RhythmLanguage extends haxe.lang.HxObject
 	}
 	
 	
-	public static final java.lang.String STEP = "d[1-7]|[><=crs1-9.t]";
+	public static final java.util.regex.Pattern STEP = java.util.regex.Pattern.compile("d[1-7]|[><=crs1-9.t]");
 	
-	public static final java.util.regex.Pattern EXPLICIT = java.util.regex.Pattern.compile("((?:" + STEP + ")+)(?:%(\\d{1,9}))?");
+	public static final java.util.regex.Pattern EXPLICIT = java.util.regex.Pattern.compile("(?:" + STEP.pattern() + ")+");
 	
-	public static final java.util.regex.Pattern EUCLIDEAN = java.util.regex.Pattern.compile("(\\d{1,9})/(\\d{1,9})(?:\\+(\\d{1,9}))?(" + STEP + ")(?:%(\\d{1,9}))?");
+	public static final java.util.regex.Pattern EUCLIDEAN = java.util.regex.Pattern.compile("(\\d{1,9})/(\\d{1,9})(?:\\+(\\d{1,9}))?(" + STEP.pattern() + ")");
+	
+	public static final java.util.regex.Pattern WITH_DENSITY = java.util.regex.Pattern.compile("(.*?)(?:%(\\d{1,9}))?");
 	
 	/**
 	 * A pattern that does not read, or has density 0, gives a generator whose parseFailed() is
@@ -38,34 +40,32 @@ public class RhythmLanguage extends haxe.lang.HxObject
 	 */
 	public static haxe.root.IRhythmGenerator makeRhythmGenerator(java.lang.String pattern)
 	{
-		java.lang.String text = pattern.replaceAll("\\s", "");
-		java.util.regex.Matcher euclidean = haxe.root.RhythmLanguage.EUCLIDEAN.matcher(text);
-		java.util.regex.Matcher explicit = haxe.root.RhythmLanguage.EXPLICIT.matcher(text);
+		java.util.regex.Matcher whole = haxe.root.RhythmLanguage.WITH_DENSITY.matcher(pattern.replaceAll("\\s", ""));
+		whole.matches();
+		java.lang.String body = whole.group(1);
+		int density = (whole.group(2) == null) ? 1 : java.lang.Integer.parseInt(whole.group(2));
+		if (density < 1)
+		{
+			return new haxe.root.ParseFailedRhythmGenerator();
+		}
+		
+		java.util.regex.Matcher euclidean = haxe.root.RhythmLanguage.EUCLIDEAN.matcher(body);
 		if (euclidean.matches())
 		{
-			int density = (euclidean.group(5) == null) ? 1 : java.lang.Integer.parseInt(euclidean.group(5));
 			java.lang.Object rotation = (euclidean.group(3) == null) ? null : java.lang.Integer.parseInt(euclidean.group(3));
-			if (density >= 1)
-			{
-				return new haxe.root.BjorklundRhythmGenerator(java.lang.Integer.parseInt(euclidean.group(1)), java.lang.Integer.parseInt(euclidean.group(2)), haxe.root.RhythmLanguage.parseStep(euclidean.group(4)), density, rotation);
-			}
-			
+			return new haxe.root.BjorklundRhythmGenerator(java.lang.Integer.parseInt(euclidean.group(1)), java.lang.Integer.parseInt(euclidean.group(2)), haxe.root.RhythmLanguage.parseStep(euclidean.group(4)), density, rotation);
 		}
-		else if (explicit.matches())
+		
+		if (haxe.root.RhythmLanguage.EXPLICIT.matcher(body).matches())
 		{
-			int density = (explicit.group(2) == null) ? 1 : java.lang.Integer.parseInt(explicit.group(2));
 			haxe.root.Array<haxe.root.SelectorType> steps = new haxe.root.Array<haxe.root.SelectorType>(new haxe.root.SelectorType[]{});
-			java.util.regex.Matcher step = java.util.regex.Pattern.compile(STEP).matcher(explicit.group(1));
+			java.util.regex.Matcher step = haxe.root.RhythmLanguage.STEP.matcher(body);
 			while (step.find())
 			{
 				steps.push(haxe.root.RhythmLanguage.parseStep(step.group()));
 			}
 			
-			if (density >= 1)
-			{
-				return new haxe.root.ExplicitRhythmGenerator(steps, density);
-			}
-			
+			return new haxe.root.ExplicitRhythmGenerator(steps, density);
 		}
 		
 		return new haxe.root.ParseFailedRhythmGenerator();
