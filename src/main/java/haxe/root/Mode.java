@@ -253,7 +253,8 @@ public class Mode extends haxe.lang.HxObject
 	
 	public static haxe.root.Mode constructNthMinorMode(int degree)
 	{
-		return haxe.root.Mode.constructNthMajorMode(degree);
+		// Natural minor is the sixth mode of major, so minor's degree n is major's n + 5, wrapped at seven.
+		return haxe.root.Mode.constructNthMajorMode(( degree < 1 || degree > 7 ) ? degree : ( degree + 4 ) % 7 + 1);
 	}
 	
 	

@@ -169,9 +169,9 @@ public class UnitTester extends haxe.lang.HxObject
 			return haxe.lang.Runtime.toBool((java.lang.Boolean) haxe.lang.Runtime.callField(a, "valueEquals", new java.lang.Object[]{b}));
 		}
 		
-		// When a is a double, b is converted to double and compared within the default tolerance
+		// When a and b are both numbers, they are compared as doubles within the default tolerance
 		// of 0.0001.
-		if ( haxe.lang.Runtime.isDouble(a) ) 
+		if ( haxe.lang.Runtime.isDouble(a) && haxe.lang.Runtime.isDouble(b) ) 
 		{
 			return this.floatEqual(haxe.lang.Runtime.toDouble(a), haxe.lang.Runtime.toDouble(b), null);
 		}

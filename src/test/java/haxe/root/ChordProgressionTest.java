@@ -59,6 +59,7 @@ class ChordProgressionTest
 		assertEquals("[[69,73,76]]", notes("(5/2)"));
 		assertEquals("[[69,73,76,79]]", notes("7(5/2)"));
 		assertEquals("[[65,69,72]]", notes("(4!2)"));
+		assertEquals("[[65,68,72]]", notes("!m,(4!1)"));
 		assertEquals("[[73,76,81]]", notes("(5/2)i"));
 	}
 	

@@ -15,6 +15,8 @@ class HelpersTest
 		assertEquals("60 67 64 60", arp.next() + " " + arp.next() + " " + arp.next() + " " + arp.next());
 		ArpIterator single = new ArpIterator(new Array<Object>(new Object[]{60, 64}), null);
 		assertEquals("60 64 60", single.next() + " " + single.next() + " " + single.next());
+		ArpIterator down = new ArpIterator(new Array<Object>(new Object[]{60, 64, 67}), -1);
+		assertEquals("60 67 64 60", down.next() + " " + down.next() + " " + down.next() + " " + down.next());
 	}
 	
 	@Test

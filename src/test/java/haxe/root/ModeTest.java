@@ -15,7 +15,7 @@ class ModeTest
 		assertEquals("[2,1,2,2,2,1,2]", Mode.getMode(BaseScale.MAJOR, 2).intervals.toString());
 		assertEquals("[1,2,1,2,2,1,3]", Mode.getMode(BaseScale.HARMONIC_MINOR, 7).intervals.toString());
 		assertEquals("[2,2,1,2,1,2,2]", Mode.getMode(BaseScale.MELODIC_MINOR, 5).intervals.toString());
-		assertSame(Mode.getMinorMode(), Mode.constructNthMinorMode(6));
+		assertSame(Mode.getMinorMode(), Mode.constructNthMinorMode(1));
 		assertThrows(RuntimeException.class, () -> Mode.getMode(BaseScale.MAJOR, 8));
 		assertThrows(RuntimeException.class, () -> Mode.getMode(BaseScale.MAJOR, 0));
 	}

@@ -28,6 +28,7 @@ class RhythmTest
 	{
 		assertEquals("[Ascending,Rest,Rest,Ascending,Rest,Rest,Ascending,Rest] x8", steps("3/8 >"));
 		assertEquals("[FullChord,Rest,FullChord,Rest,FullChord,FullChord,Rest,FullChord] x8", steps("5/8+2 c"));
+		assertEquals(steps("5/8+2 c"), steps("5/8+10 c"));
 		assertEquals("[ScaleDegree(2),Rest,ScaleDegree(2),Rest] x8", steps("2/4 d2 %2"));
 		assertEquals("[Rest,Rest,Rest] x3", steps("0/3 >"));
 		assertEquals("[Repeat,Repeat] x2", steps("4/2 ="));
