@@ -51,11 +51,11 @@ public class ArpIterator extends haxe.lang.HxObject
 	public   int next()
 	{
 		// The index is reduced here as well because noteIndex can be set from outside through the
-		// field setters to a value outside the chord. Adding the length back keeps a negative
-		// index or step inside the chord.
-		int i = ((int) (haxe.lang.Runtime.toInt(this.chord.__get((this.noteIndex % this.chord.length + this.chord.length) % this.chord.length))) );
+		// field setters to a value outside the chord. floorMod keeps a negative index or step
+		// inside the chord.
+		int i = ((int) (haxe.lang.Runtime.toInt(this.chord.__get(java.lang.Math.floorMod(this.noteIndex, this.chord.length)))) );
 		// Wrapping after each step keeps noteIndex bounded, so repeated calls never overflow.
-		this.noteIndex = ((this.noteIndex + this.step) % this.chord.length + this.chord.length) % this.chord.length;
+		this.noteIndex = java.lang.Math.floorMod(this.noteIndex + this.step, this.chord.length);
 		return i;
 	}
 	

@@ -62,9 +62,9 @@ public class BjorklundRhythmGenerator extends ExplicitRhythmGenerator {
 				// Apply rotation shift
 				for (int i = 0, stop = steps; i < stop; i++) {
 					// Slot i takes element i - rotation, moving every hit right. With 8 steps and
-					// rotation 3, slot 3 gets element 0. Reducing first and then adding steps keeps
-					// the index non-negative for any rotation, so 10 acts as 2.
-					rotated.__set(i, haxe.lang.Runtime.toBool((Boolean) rhythm.__get(((i - haxe.lang.Runtime.toInt(rotation)) % steps + steps) % steps)));
+					// rotation 3, slot 3 gets element 0. floorMod keeps the index non-negative for
+					// any rotation, so 10 acts as 2.
+					rotated.__set(i, haxe.lang.Runtime.toBool((Boolean) rhythm.__get(Math.floorMod(i - haxe.lang.Runtime.toInt(rotation), steps))));
 				}
 				
 				rhythm = rotated;
