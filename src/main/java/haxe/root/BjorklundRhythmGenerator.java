@@ -13,16 +13,16 @@ public class BjorklundRhythmGenerator extends ExplicitRhythmGenerator {
 		super(EmptyObject.EMPTY);
 	}
 	
-	public BjorklundRhythmGenerator(int pulses, int steps, SelectorType selectorType, int rotationStart, Object rotation) {
+	public BjorklundRhythmGenerator(int pulses, int steps, SelectorType selectorType, int density, Object rotation) {
 		super(EmptyObject.EMPTY);
-		__hx_ctor__BjorklundRhythmGenerator(this, pulses, steps, selectorType, rotationStart, rotation);
+		__hx_ctor__BjorklundRhythmGenerator(this, pulses, steps, selectorType, density, rotation);
 	}
 	
 	/**
 	 * Hits use selectorType and empty slots use SelectorType.Rest. A null rotation means 0;
-	 * rotation shifts hits right, while rotation_start is passed through untouched.
+	 * rotation shifts hits right, and density is handed on to the explicit pattern.
 	 */
-	protected static void __hx_ctor__BjorklundRhythmGenerator(haxe.root.BjorklundRhythmGenerator __hx_this, int pulses, int steps, SelectorType selectorType, int rotation_start, Object rotation) {
+	protected static void __hx_ctor__BjorklundRhythmGenerator(haxe.root.BjorklundRhythmGenerator __hx_this, int pulses, int steps, SelectorType selectorType, int density, Object rotation) {
 		Array<SelectorType> pattern = new Array<SelectorType>(new SelectorType[]{});
 		if (rotation == null)
 			rotation = 0;
@@ -81,7 +81,7 @@ public class BjorklundRhythmGenerator extends ExplicitRhythmGenerator {
 
 		// The parent constructor body runs here, once the pattern is known; the super call above
 		// skipped it.
-		ExplicitRhythmGenerator.__hx_ctor__ExplicitRhythmGenerator(__hx_this, pattern, rotation_start);
+		ExplicitRhythmGenerator.__hx_ctor__ExplicitRhythmGenerator(__hx_this, pattern, density);
 
 	}
 	
