@@ -36,9 +36,9 @@ public class ChordParser extends HxObject {
 	public Tuple2<String, String> parseSeparator(String input) {
 		Array<String> separators = new Array<String>(new String[]{"|", ",", "&"});
 		if (input.length() > 0 && separators.indexOf(StringExt.charAt(input, 0),null) != -1) {
-			return new Tuple2<String, String>(haxe.lang.Runtime.toString(StringExt.charAt(input, 0)), haxe.lang.Runtime.toString(StringExt.substr(input, 1, null)));
+			return new Tuple2<String, String>(StringExt.charAt(input, 0), StringExt.substr(input, 1, null));
 		}
-		return new Tuple2<String, String>(haxe.lang.Runtime.toString(null), haxe.lang.Runtime.toString(input));
+		return new Tuple2<String, String>(null, input);
 	}
 	
 	/**
@@ -48,11 +48,11 @@ public class ChordParser extends HxObject {
 	public String parseTranspose(String input) {		
 		StringBuf transposeBuf = new StringBuf();
 		while (input.length() > 0 && new Array<String>(new String[]{",", "|"}).indexOf(StringExt.charAt(input, 0),null) == -1) {
-			transposeBuf.add(haxe.lang.Runtime.toString(StringExt.charAt(input, 0)));
+			transposeBuf.add(StringExt.charAt(input, 0));
 			input = StringExt.substr(input, 1, null);
 		}
 		
-		String transpose = ((String) (transposeBuf.toString())).trim();
+		String transpose = transposeBuf.toString().trim();
 		// Support both > and < for transpose
 		if (!haxe.lang.Runtime.valEq(StringExt.charAt(transpose, 0), ">") && !haxe.lang.Runtime.valEq(StringExt.charAt(transpose, 0), "<")) {
 			throw (RuntimeException) haxe.Exception.thrown("Expected '>' or '<' at the start of '" + transpose + "'");
@@ -80,19 +80,19 @@ public class ChordParser extends HxObject {
 		boolean insideBrackets = false;
 		
 		while (input.length() > 0 && (insideBrackets || new Array<String>(new String[]{",", "|", "&", ">", "<"}).indexOf(StringExt.charAt(input, 0),null) == -1)) {
-			String charrr = StringExt.charAt(input, 0);
+			String character = StringExt.charAt(input, 0);
 			
-			if (haxe.lang.Runtime.valEq(charrr, "(")) {
+			if (haxe.lang.Runtime.valEq(character, "(")) {
 				insideBrackets = true;
-			} else if (haxe.lang.Runtime.valEq(charrr, ")")) {
+			} else if (haxe.lang.Runtime.valEq(character, ")")) {
 				insideBrackets = false;
 			}
 			
-			toparseBuf.add(haxe.lang.Runtime.toString(charrr));
+			toparseBuf.add(character);
 			input = StringExt.substr(input, 1, null);
 		}
 		
-		return new Tuple2<String, String>(haxe.lang.Runtime.toString(((String) (toparseBuf.toString())).trim()), haxe.lang.Runtime.toString(input));
+		return new Tuple2<String, String>(toparseBuf.toString().trim(), input);
 	}
 	
 	/**
@@ -120,12 +120,12 @@ public class ChordParser extends HxObject {
 		
 		Array<String> parts = StringExt.split(parser, "(");
 		int steps = 0;
-		Object num2 = null;
-		Object num3 = null;
-		if (((String) parts.__get(0)).length() > 0) {
-			num2 = Std.parseInt(((String) parts.__get(0)));
+		Object extension = null;
+		Object modeOrDegree = null;
+		if (parts.__get(0).length() > 0) {
+			extension = Std.parseInt(parts.__get(0));
 		}
-		String content = StringExt.substr(((String) parts.__get(1)), 0, (((String) parts.__get(1)).length() - 1));
+		String content = StringExt.substr(parts.__get(1), 0, (parts.__get(1).length() - 1));
 		boolean isModal = (StringExt.indexOf(content, "!", null) != -1);
 		
 		Array<String> newParts;
@@ -133,30 +133,30 @@ public class ChordParser extends HxObject {
 		Mode modedMode;
 		if (isModal) {
 			newParts = StringExt.split(content, "!");
-			steps = haxe.lang.Runtime.toInt(Std.parseInt(((String) newParts.__get(0))));
-			num3 = Std.parseInt(((String) newParts.__get(1)));
+			steps = haxe.lang.Runtime.toInt(Std.parseInt(newParts.__get(0)));
+			modeOrDegree = Std.parseInt(newParts.__get(1));
 			
 			result = new ChordThing(this.key, this.mode, steps, null);
 			
 			// Identity comparison: a mode that is not one of these shared instances throws below.
 			if (this.mode == Mode.getMajorMode()) {
-				modedMode = Mode.constructNthMajorMode(haxe.lang.Runtime.toInt(num3));
+				modedMode = Mode.constructNthMajorMode(haxe.lang.Runtime.toInt(modeOrDegree));
 			} else if (this.mode == Mode.getHarmonicMinorMode()) {
-				modedMode = Mode.constructNthHarmonicMinorMode(haxe.lang.Runtime.toInt(num3));
+				modedMode = Mode.constructNthHarmonicMinorMode(haxe.lang.Runtime.toInt(modeOrDegree));
 			} else if (this.mode == Mode.getMelodicMinorMode()) {
-				modedMode = Mode.constructNthMelodicMinorMode(haxe.lang.Runtime.toInt(num3));
+				modedMode = Mode.constructNthMelodicMinorMode(haxe.lang.Runtime.toInt(modeOrDegree));
 			} else if (this.mode == Mode.getMinorMode()) {
-				modedMode = Mode.constructNthMinorMode(haxe.lang.Runtime.toInt(num3));
+				modedMode = Mode.constructNthMinorMode(haxe.lang.Runtime.toInt(modeOrDegree));
 			} else {
 				throw (RuntimeException) haxe.Exception.thrown("Cannot get nth mode of unknown scale");
 			}
 			
 			result.set_mode(modedMode);
 			
-			if (!haxe.lang.Runtime.eq(num2, null)) {
-				if (haxe.lang.Runtime.eq(num2, 7)) {
+			if (!haxe.lang.Runtime.eq(extension, null)) {
+				if (haxe.lang.Runtime.eq(extension, 7)) {
 					result.seventh();
-				} else if (haxe.lang.Runtime.eq(num2, 9)) {
+				} else if (haxe.lang.Runtime.eq(extension, 9)) {
 					result.ninth();
 				}
 			}
@@ -164,16 +164,16 @@ public class ChordParser extends HxObject {
 			return result;
 		} else {
 			newParts = StringExt.split(content, "/");
-			steps = haxe.lang.Runtime.toInt(Std.parseInt(((String) newParts.__get(0))));
-			num3 = Std.parseInt(((String) newParts.__get(1)));
+			steps = haxe.lang.Runtime.toInt(Std.parseInt(newParts.__get(0)));
+			modeOrDegree = Std.parseInt(newParts.__get(1));
 			
-			result = new ChordThing(this.key, this.mode, haxe.lang.Runtime.toInt(num3), null);
+			result = new ChordThing(this.key, this.mode, haxe.lang.Runtime.toInt(modeOrDegree), null);
 			result.set_as_secondary(steps);
 			
-			if (!haxe.lang.Runtime.eq(num2, null)) {
-				if (haxe.lang.Runtime.eq(num2, 7)) {
+			if (!haxe.lang.Runtime.eq(extension, null)) {
+				if (haxe.lang.Runtime.eq(extension, 7)) {
 					result.seventh();
-				} else if (haxe.lang.Runtime.eq(num2, 9)) {
+				} else if (haxe.lang.Runtime.eq(extension, 9)) {
 					result.ninth();
 				}
 			}
@@ -237,11 +237,11 @@ public class ChordParser extends HxObject {
 	public String parseMode(String input) {
 		StringBuf modeBuf = new StringBuf();
 		while (input.length() > 0 && new Array<String>(new String[]{",", "|"}).indexOf(StringExt.charAt(input, 0),null) == -1) {
-			modeBuf.add(haxe.lang.Runtime.toString(StringExt.charAt(input, 0)));
+			modeBuf.add(StringExt.charAt(input, 0));
 			input = StringExt.substr(input, 1, null);
 		}
 		
-		String modeStr = ((String) (modeBuf.toString())).trim();
+		String modeStr = modeBuf.toString().trim();
 		
 		if (modeStr.length() < 2) {
 			throw (RuntimeException) haxe.Exception.thrown("Expected mode specifier after '!'. Use !M, !m, !hm, or !mm");
@@ -249,11 +249,10 @@ public class ChordParser extends HxObject {
 		
 		String modeSpec = StringExt.charAt(modeStr, 1);
 		
-		String switchVar_1 = modeSpec;
 		// Stays true unless a case matches, so an unknown letter reaches the error below.
 		boolean throwException = true;
-		if (switchVar_1 != null) {
-			switch (switchVar_1) {
+		if (modeSpec != null) {
+			switch (modeSpec) {
 				case "M":
 					throwException = false;
 					this.mode = Mode.getMajorMode();
@@ -279,7 +278,7 @@ public class ChordParser extends HxObject {
 			}
 		}
 		
-		if (throwException == true) {
+		if (throwException) {
 			throw (RuntimeException) haxe.Exception.thrown("Invalid mode specifier: " + modeSpec + ". Use !M, !m, !hm, or !mm");
 		}
 		
