@@ -54,14 +54,14 @@ public class ChordThing extends HxObject {
     public boolean valueEquals(Object other)
 	{
 		if (! ( other instanceof ChordThing ))return false;
-        ChordThing chord = this;
-		if (( ( ( ( ( chord.key != ((ChordThing) (other) ).key ) || (! ( chord.mode.valueEquals(((haxe.root.Mode) (((ChordThing) (other) ).mode) ) ) )) ) || ( chord.degree != ((ChordThing) (other) ).degree ) ) || ( chord.length != ((ChordThing) (other) ).length ) ) || ( chord.inversion != ((ChordThing) (other) ).inversion ) ))
+		ChordThing otherChord = (ChordThing) other;
+		if (this.key != otherChord.key || !this.mode.valueEquals(otherChord.mode) || this.degree != otherChord.degree || this.length != otherChord.length || this.inversion != otherChord.inversion)
 		{
 			return false;
 		}
 		else
 		{
-			if (( chord.modifiers.length !=  ((ChordThing) (other) ).modifiers.length  ))
+			if (this.modifiers.length != otherChord.modifiers.length)
 			{
 				return false;
 			}
@@ -69,10 +69,10 @@ public class ChordThing extends HxObject {
 			{
 				{
                     int index = 0;
-                    int count = chord.modifiers.length;
+                    int count = this.modifiers.length;
                     while (( index < count )){
                         int i = index++;
-                        if (( ((haxe.root.Modifier) (chord.modifiers.__get(i)) ) !=  ((ChordThing) (other) ).modifiers.__get(i)  )){
+                        if (this.modifiers.__get(i) != otherChord.modifiers.__get(i)){
                             return false;
                         }
                     }
@@ -87,24 +87,22 @@ public class ChordThing extends HxObject {
      */
     public ChordThing set_as_secondary( int degree)
 	{
-        ChordThing chord = this;
-		chord.modifiers.push(Modifier.SECONDARY);
-		chord.secondary_degree = degree;
-		return chord;
+		this.modifiers.push(Modifier.SECONDARY);
+		this.secondary_degree = degree;
+		return this;
 	}
     public ChordThing swap_mode()
 	{
-        ChordThing chord = this;
 		// Any mode that is not equal to major, not only minor, becomes major.
-		if (( chord.mode.valueEquals(Mode.getMajorMode()) ))
+		if (( this.mode.valueEquals(Mode.getMajorMode()) ))
 		{
-			chord.mode = Mode.getMinorMode();
+			this.mode = Mode.getMinorMode();
 		}
 		else
 		{
-			chord.mode = Mode.getMajorMode();
+			this.mode = Mode.getMajorMode();
 		}
-		return chord;
+		return this;
 	}
     /**
      * SEVENTH, NINTH and SIXTH are kept mutually exclusive by removing the other two first. An
@@ -113,97 +111,88 @@ public class ChordThing extends HxObject {
      */
     public ChordThing seventh()
 	{
-        ChordThing chord = this;
-		if (( ( chord.modifiers.indexOf(haxe.root.Modifier.NINTH, null) != -1 ) ))
+		if (( ( this.modifiers.indexOf(haxe.root.Modifier.NINTH, null) != -1 ) ))
 		{
-			chord.modifiers.spliceVoid(chord.modifiers.indexOf(haxe.root.Modifier.NINTH, null), 1);
+			this.modifiers.spliceVoid(this.modifiers.indexOf(haxe.root.Modifier.NINTH, null), 1);
 		}
-		if (( ( chord.modifiers.indexOf(haxe.root.Modifier.SIXTH, null) != -1 ) ))
+		if (( ( this.modifiers.indexOf(haxe.root.Modifier.SIXTH, null) != -1 ) ))
 		{
-			chord.modifiers.spliceVoid(chord.modifiers.indexOf(haxe.root.Modifier.SIXTH, null), 1);
+			this.modifiers.spliceVoid(this.modifiers.indexOf(haxe.root.Modifier.SIXTH, null), 1);
 		}
-		chord.modifiers.push(Modifier.SEVENTH);
-		return chord;
+		this.modifiers.push(Modifier.SEVENTH);
+		return this;
 	}
     /**
      * Same exclusivity rule as seventh, with NINTH as the one kept.
      */
     public ChordThing ninth()
 	{
-        ChordThing chord = this;
-		if (( ( chord.modifiers.indexOf(haxe.root.Modifier.SEVENTH, null) != -1 ) ))
+		if (( ( this.modifiers.indexOf(haxe.root.Modifier.SEVENTH, null) != -1 ) ))
 		{
-			chord.modifiers.spliceVoid(chord.modifiers.indexOf(haxe.root.Modifier.SEVENTH, null), 1);
+			this.modifiers.spliceVoid(this.modifiers.indexOf(haxe.root.Modifier.SEVENTH, null), 1);
 		}
-		if (( ( chord.modifiers.indexOf(haxe.root.Modifier.SIXTH, null) != -1 ) ))
+		if (( ( this.modifiers.indexOf(haxe.root.Modifier.SIXTH, null) != -1 ) ))
 		{
-			chord.modifiers.spliceVoid(chord.modifiers.indexOf(haxe.root.Modifier.SIXTH, null), 1);
+			this.modifiers.spliceVoid(this.modifiers.indexOf(haxe.root.Modifier.SIXTH, null), 1);
 		}
-		chord.modifiers.push(Modifier.NINTH);
-		return chord;
+		this.modifiers.push(Modifier.NINTH);
+		return this;
 	}
     /**
      * Same exclusivity rule as seventh, with SIXTH as the one kept.
      */
     public ChordThing sixth()
 	{
-        ChordThing chord = this;
-		if (( ( chord.modifiers.indexOf(haxe.root.Modifier.SEVENTH, null) != -1 ) ))
+		if (( ( this.modifiers.indexOf(haxe.root.Modifier.SEVENTH, null) != -1 ) ))
 		{
-			chord.modifiers.spliceVoid(chord.modifiers.indexOf(haxe.root.Modifier.SEVENTH, null), 1);
+			this.modifiers.spliceVoid(this.modifiers.indexOf(haxe.root.Modifier.SEVENTH, null), 1);
 		}
-		if (( ( chord.modifiers.indexOf(haxe.root.Modifier.NINTH, null) != -1 ) ))
+		if (( ( this.modifiers.indexOf(haxe.root.Modifier.NINTH, null) != -1 ) ))
 		{
-			chord.modifiers.spliceVoid(chord.modifiers.indexOf(haxe.root.Modifier.NINTH, null), 1);
+			this.modifiers.spliceVoid(this.modifiers.indexOf(haxe.root.Modifier.NINTH, null), 1);
 		}
-		chord.modifiers.push(Modifier.SIXTH);
-		return chord;
+		this.modifiers.push(Modifier.SIXTH);
+		return this;
 	}
     public ChordThing set_inversion(int inv)
 	{
-        ChordThing chord = this;
-		chord.inversion = inv;
-		return chord;
+		this.inversion = inv;
+		return this;
 	}
     public ChordThing set_voice_leading()
 	{
-        ChordThing chord = this;
-		chord.modifiers.push(Modifier.VOICE_LEADING);
-		return chord;
+		this.modifiers.push(Modifier.VOICE_LEADING);
+		return this;
 	}
     @Override
 	public String toString()
 	{
-        ChordThing chord = this;
         // Any mode not equal to major prints as MINOR. Example output:
         // ChordThing(60,MAJOR,(5/2),1,1) + [...]
-        String modeName = haxe.lang.Runtime.toString(((( chord.mode.valueEquals(Mode.getMajorMode()) ) ) ? "MAJOR" : "MINOR"));
-        String degreeText = ( ((( chord.modifiers.indexOf(haxe.root.Modifier.SECONDARY, null) != -1 )) ) ? (((haxe.lang.Runtime.toString(haxe.lang.Runtime.toString("(") + haxe.lang.Runtime.toString(chord.secondary_degree)) + haxe.lang.Runtime.toString("/")) + haxe.lang.Runtime.toString(chord.degree)) + haxe.lang.Runtime.toString(")")) : haxe.lang.Runtime.toString(chord.degree) );
-		return ((((((((((haxe.lang.Runtime.toString((("ChordThing(" + chord.key) +",")) + haxe.lang.Runtime.toString(modeName)) + haxe.lang.Runtime.toString(",")) + haxe.lang.Runtime.toString(degreeText)) + haxe.lang.Runtime.toString(",")) + chord.inversion) + haxe.lang.Runtime.toString(",")) + chord.length) + haxe.lang.Runtime.toString(")")) + haxe.lang.Runtime.toString(" + ")) + chord.modifiers.toString());
+        String modeName = this.mode.valueEquals(Mode.getMajorMode()) ? "MAJOR" : "MINOR";
+        String degreeText = ( this.modifiers.indexOf(haxe.root.Modifier.SECONDARY, null) != -1 ) ? "(" + haxe.lang.Runtime.toString(this.secondary_degree) + "/" + this.degree + ")" : haxe.lang.Runtime.toString(this.degree);
+		return "ChordThing(" + this.key + "," + modeName + "," + degreeText + "," + this.inversion + "," + this.length + ") + " + this.modifiers.toString();
 	}
     @Override
     public ChordThing clone()
 	{
-        ChordThing chord = this;
-        ChordThing copy = new ChordThing(chord.key, chord.mode, chord.degree, chord.length);
-        copy.modifiers = chord.modifiers.copy();
-        copy.inversion = chord.inversion;
-        copy.secondary_degree = chord.secondary_degree;
+        ChordThing copy = new ChordThing(this.key, this.mode, this.degree, this.length);
+        copy.modifiers = this.modifiers.copy();
+        copy.inversion = this.inversion;
+        copy.secondary_degree = this.secondary_degree;
 		return copy;
 	}
     public boolean has_extensions()
 	{
-        ChordThing chord = this;
-		if (( chord.modifiers.indexOf(haxe.root.Modifier.SEVENTH, null) != -1 ))
+		if (( this.modifiers.indexOf(haxe.root.Modifier.SEVENTH, null) != -1 ))
 		{
 			return true;
 		}
-		return ( chord.modifiers.indexOf(haxe.root.Modifier.NINTH, null) != -1 );
+		return ( this.modifiers.indexOf(haxe.root.Modifier.NINTH, null) != -1 );
 	}
     public Mode get_mode()
 	{
-        ChordThing chord = this;
-		return chord.mode;
+		return this.mode;
 	}
     /**
      * The note returned by nth_from for this chord's degree becomes the key of a major-mode chord
@@ -212,59 +201,57 @@ public class ChordThing extends HxObject {
      */
     public ChordThing calculateAsSecondaryChord()
 	{
-        ChordThing chord = this;
-        int root = chord.mode.nth_from(chord.key, chord.degree);
-        ChordThing secondary = new ChordThing(root, Mode.getMajorMode(), Runtime.toInt(chord.secondary_degree), chord.length);
-		if (( chord.modifiers.indexOf(haxe.root.Modifier.SEVENTH, null) != -1 ))
+        int root = this.mode.nth_from(this.key, this.degree);
+        ChordThing secondary = new ChordThing(root, Mode.getMajorMode(), Runtime.toInt(this.secondary_degree), this.length);
+		if (( this.modifiers.indexOf(haxe.root.Modifier.SEVENTH, null) != -1 ))
 		{
 			secondary.seventh();
 		}
-		if (( chord.modifiers.indexOf(haxe.root.Modifier.NINTH, null) != -1 ))
+		if (( this.modifiers.indexOf(haxe.root.Modifier.NINTH, null) != -1 ))
 		{
 			secondary.ninth();
 		}
-		secondary.set_inversion(chord.inversion);
+		secondary.set_inversion(this.inversion);
 		return secondary;
 	}
     public Array<Object> generateChordNotes()
 	{
-        ChordThing chord = this;
 		// Delegation needs both the marker and a non-null secondary_degree. Otherwise the chord is
 		// built as a plain degree.
-		if (( ( ( chord.modifiers.indexOf(haxe.root.Modifier.SECONDARY, null) != -1 ) && (! (haxe.lang.Runtime.eq(chord.secondary_degree, null)) ) ) ))
+		if (( ( ( this.modifiers.indexOf(haxe.root.Modifier.SECONDARY, null) != -1 ) && (! (haxe.lang.Runtime.eq(this.secondary_degree, null)) ) ) ))
 		{
-            ChordThing secondary = chord.calculateAsSecondaryChord();
+            ChordThing secondary = this.calculateAsSecondaryChord();
 			return secondary.generateChordNotes();
 		}
         Array<Object> notes = null;
 		// If several extension modifiers are present, NINTH takes precedence over SEVENTH, and
 		// SEVENTH over SIXTH.
-		if (( ( chord.modifiers.indexOf(haxe.root.Modifier.NINTH, null) != -1 ) ))
+		if (( ( this.modifiers.indexOf(haxe.root.Modifier.NINTH, null) != -1 ) ))
 		{
-			notes = chord.mode.make_ninth(chord.key, chord.degree);
+			notes = this.mode.make_ninth(this.key, this.degree);
 		}
 		else
 		{
-			if (( ( chord.modifiers.indexOf(haxe.root.Modifier.SEVENTH, null) != -1 ) ))
+			if (( ( this.modifiers.indexOf(haxe.root.Modifier.SEVENTH, null) != -1 ) ))
 			{
-				notes = chord.mode.make_seventh(chord.key, chord.degree);
+				notes = this.mode.make_seventh(this.key, this.degree);
 			}
 			else
 			{
-				if (( ( chord.modifiers.indexOf(haxe.root.Modifier.SIXTH, null) != -1 ) ))
+				if (( ( this.modifiers.indexOf(haxe.root.Modifier.SIXTH, null) != -1 ) ))
 				{
-					notes = chord.mode.make_sixth(chord.key, chord.degree);
+					notes = this.mode.make_sixth(this.key, this.degree);
 				}
 				else
 				{
-					notes = chord.mode.make_triad(chord.key, chord.degree);
+					notes = this.mode.make_triad(this.key, this.degree);
 				}
 			}
 		}
 		{
 			// each inversion moves the lowest note up an octave
             int shifted = 0;
-            int count = chord.inversion;
+            int count = this.inversion;
             while (( shifted < count )){
                 shifted++;
                 // If the notes are [60,64,67], inversion 1 gives [64,67,72]. An inversion at or
@@ -281,17 +268,17 @@ public class ChordThing extends HxObject {
      */
     public String  midiToNoteName( int midi,  Object withOctave)
 	{
-         boolean withOctave1 = false;
+         boolean showOctave = false;
 		if (! (haxe.lang.Runtime.eq(withOctave, null) )){
-			withOctave1 = Runtime.toBool((Boolean) withOctave);
+			showOctave = Runtime.toBool((Boolean) withOctave);
 		}
         Array<String> noteNames = new Array<String>(new String[]{ "C", "C#", "D", "D#", "E", "F", "F#", "G", "G#", "A", "A#", "B" });
         int noteIndex = (midi % 12);
         String baseNoteName = noteNames.__get(noteIndex);
-        if (( withOctave1 ))
+        if (( showOctave ))
 		{
             // Middle C numbering: for example, 60 gives octave 4, so the name is C4.
-            int octave = ((int) (Math.floor(( ((double) (midi) ) / 12 ))) ) - 1;
+            int octave = (int) Math.floor(midi / 12.0) - 1;
 			return (baseNoteName + octave);
 		}
         else
@@ -305,72 +292,65 @@ public class ChordThing extends HxObject {
      */
     public int calculateRootNote()
 	{
-        ChordThing chord = this;
         // The root is taken from the chord's own mode, as generateChordNotes builds its notes.
-        int rootNote = chord.mode.nth_from(chord.key, ((chord.degree - 1) % 7) + 1);
-		return rootNote;
+        return this.mode.nth_from(this.key, ((this.degree - 1) % 7) + 1);
 	}
     public int getBassNote()
 	{
-        ChordThing triad = this;
         ChordThing copy;
-		if (( triad.inversion == 0 ))
+		if (( this.inversion == 0 ))
 		{
-            int root = triad.calculateRootNote();
-			return root;
+			return this.calculateRootNote();
 		}
 		else
 		{
-			copy = triad.clone();
+			copy = this.clone();
 			copy.inversion = 0;
             Array<Object> notes = copy.generateChordNotes();
             // Reads the root-position notes and indexes them by the inversion, capped at the last
             // note. Inversion 1 of [60,64,67] gives 64; inversion 5 of a triad gives 67.
-            int rootIndex = (int)(Math.min(((double) (triad.inversion) ), ( ((double) (notes.length) )  - 1 )));
-            int rootNote = Runtime.toInt(notes.__get(rootIndex));
-			return rootNote;
+            int bassIndex = Math.min(this.inversion, notes.length - 1);
+			return Runtime.toInt(notes.__get(bassIndex));
 		}
 	}
     public String determineChordQuality()
 	{
-        ChordThing triad = this;
 		{
              // Inversion is reset on the copy so the intervals are measured from the chord root,
              // not from the current bass.
-             ChordThing copy = triad.clone();
+             ChordThing copy = this.clone();
             copy.inversion = 0;
              Array<Object> notes = copy.generateChordNotes();
             if (( notes.length < 3 ))
             {
-            String quality = "";
-            return quality;
+            return "";
             }
 			else
 			{
                 int root = Runtime.toInt(notes.__get(0));
                 // The intervals are taken from the lowest root-position note, for example 4 and 7
                 // for a major triad.
-                int secondNote = ( ((Runtime.toInt(notes.__get(1))) ) - ((root) ));
-                int thirdNote = ( ((Runtime.toInt(notes.__get(2))) ) - ((root) ));
-				if (( ( ( secondNote == 4 ) && ( thirdNote == 7 ) ) ))
+                int secondInterval = Runtime.toInt(notes.__get(1)) - root;
+                int thirdInterval = Runtime.toInt(notes.__get(2)) - root;
+				if (( ( ( secondInterval == 4 ) && ( thirdInterval == 7 ) ) ))
 				{
 					return "";
 				}
 				else
 				{
-					if (( ( ( secondNote == 3 ) && ( thirdNote == 7 ) ) ))
+					if (( ( ( secondInterval == 3 ) && ( thirdInterval == 7 ) ) ))
 					{
 						return "m";
 					}
 					else
 					{
-						if (( ( ( secondNote == 3 ) && ( thirdNote == 6 ) ) ))
+						if (( ( ( secondInterval == 3 ) && ( thirdInterval == 6 ) ) ))
 						{
 							return "dim";
 						}
 						else
 						{
-							if (( ( ( secondNote == 4 ) && ( thirdNote == 8 ) ) ))
+							if (( ( ( secondInterval == 4 ) && ( thirdInterval == 8 ) ) ))
 							{
 								return "aug";
 							}
@@ -378,7 +358,7 @@ public class ChordThing extends HxObject {
 							{
 								// Interval patterns not listed above fall back on the first
 								// interval alone: 4 gives major, anything else gives minor.
-								if (( secondNote == 4 ))
+								if (( secondInterval == 4 ))
 								{
 									return "";
 								}
@@ -398,29 +378,24 @@ public class ChordThing extends HxObject {
      */
     public String determineExtension()
 	{
-        ChordThing chord = this;
-		if (! ( (chord.has_extensions()) )){
-            String extension = "";
-            return extension;
+		if (! ( (this.has_extensions()) )){
+            return "";
         }
 		else
 		{
-			if (( ( chord.modifiers.indexOf(haxe.root.Modifier.SEVENTH, null) != -1 ) ))
+			if (( ( this.modifiers.indexOf(haxe.root.Modifier.SEVENTH, null) != -1 ) ))
 			{
-                String extension = "7";
-				return extension;
+				return "7";
 			}
 			else
 			{
-				if (( ( chord.modifiers.indexOf(haxe.root.Modifier.NINTH, null) != -1 ) ))
+				if (( ( this.modifiers.indexOf(haxe.root.Modifier.NINTH, null) != -1 ) ))
 				{
-                    String extension = "9";
-					return extension;
+					return "9";
 				}
 				else
 				{
-                   String extension = "";
-					return extension;
+					return "";
 				}
 			}
 		}
@@ -428,35 +403,32 @@ public class ChordThing extends HxObject {
     
     public String getChordName()
 	{
-        ChordThing chordThing = this;
 		// Secondary chords are named after the chord they resolve to, using the same condition as
 		// generateChordNotes.
-		if (( ( ( chordThing.modifiers.indexOf(haxe.root.Modifier.SECONDARY, null) != -1 ) && (! (haxe.lang.Runtime.eq(chordThing.secondary_degree, null)) ) ) ))
+		if (( ( ( this.modifiers.indexOf(haxe.root.Modifier.SECONDARY, null) != -1 ) && (! (haxe.lang.Runtime.eq(this.secondary_degree, null)) ) ) ))
 		{
-             ChordThing secondary = chordThing.calculateAsSecondaryChord();
-             String result = secondary.getChordName();
-             return result;
+             ChordThing secondary = this.calculateAsSecondaryChord();
+             return secondary.getChordName();
 		}
 		else
 		{
-             int rootNote = chordThing.calculateRootNote();
-             String root = chordThing.midiToNoteName(rootNote, null);
-             String quality = chordThing.determineChordQuality();
-             String extension = chordThing.determineExtension();
+             int rootNote = this.calculateRootNote();
+             String root = this.midiToNoteName(rootNote, null);
+             String quality = this.determineChordQuality();
+             String extension = this.determineExtension();
              // Example: root 67 with SEVENTH gives "G" plus the quality plus "7". Inversion 1 with
              // bass 71 then appends "/B".
              String name = root+quality+extension;
-			if (( ( chordThing.inversion > 0 ) ))
+			if (( ( this.inversion > 0 ) ))
 			{
-				name = ((name + "/") + chordThing.midiToNoteName(chordThing.getBassNote(), null));
+				name = ((name + "/") + this.midiToNoteName(this.getBassNote(), null));
 			}
 			return name;
 		}
 	}
     public void  set_mode(haxe.root.Mode mode)
 	{
-        ChordThing chord = this;
-		chord.mode = mode;
+		this.mode = mode;
 	}
     @Override
 	public double __hx_setField_f(String field, double value, boolean handleProperties)
