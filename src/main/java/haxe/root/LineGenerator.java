@@ -205,12 +205,12 @@ public class LineGenerator extends haxe.lang.HxObject implements haxe.root.ILine
 		double startTime = 0.0;
 		int stepsPerChord = this.rhythmGenerator.getTotalSteps();
 		double timePerStep = ( this.timeManipulator.chordTicks / stepsPerChord );
-		int _g = 0;
+		int chordIndex = 0;
 		haxe.root.Array<?> chords = this.seq.toChordThings();
-		while (_g < chords.length)
+		while (chordIndex < chords.length)
 		{
-			haxe.root.ChordThing chord = ( (haxe.root.ChordThing) (chords.__get(_g)) );
-			++ _g;
+			haxe.root.ChordThing chord = ( (haxe.root.ChordThing) (chords.__get(chordIndex)) );
+			++ chordIndex;
 			// Resetting per chord makes each chord start fresh. Upward runs begin on the lowest
 			// tone, downward runs on the highest, and repeats on the first tone.
 			this.lastNoteIndex = - 1;
@@ -218,20 +218,20 @@ public class LineGenerator extends haxe.lang.HxObject implements haxe.root.ILine
 			// The rhythm restarts for every chord, so each chord uses the same step sequence.
 			this.rhythmGenerator.reset();
 			{
-				int _g1 = 0;
-				while (_g1 < stepsPerChord)
+				int step = 0;
+				while (step < stepsPerChord)
 				{
-					_g1++;
+					step++;
 					haxe.root.SelectorType selectorType = this.rhythmGenerator.next();
 					if (selectorType != haxe.root.SelectorType.Rest)
 					{
 						haxe.root.Array<java.lang.Object> noteValues = this.selectNotesFromChord(selectorType, chord);
 						{
-							int _g2 = 0;
-							while (_g2 < noteValues.length)
+							int valueIndex = 0;
+							while (valueIndex < noteValues.length)
 							{
-								int value = haxe.lang.Runtime.toInt(noteValues.__get(_g2));
-								++ _g2;
+								int value = haxe.lang.Runtime.toInt(noteValues.__get(valueIndex));
+								++ valueIndex;
 								// All pitches from one step share its start time and a full step
 								// length, so the whole-chord selector produces simultaneous notes.
 								haxe.root.INote note = this.instrumentContext.makeNote(value, startTime, timePerStep);
@@ -260,12 +260,12 @@ public class LineGenerator extends haxe.lang.HxObject implements haxe.root.ILine
 	 */
 	@Override public  haxe.root.Array<java.lang.Object> getPitches(){
 		haxe.root.Array<java.lang.Object> pitches = new haxe.root.Array<java.lang.Object>();
-		int _g = 0;
+		int index = 0;
 		haxe.root.Array<haxe.root.INote> notes = this.cachedNotes;
-		while (_g < notes.length)
+		while (index < notes.length)
 		{
-			haxe.root.INote note = ( (haxe.root.INote) (notes.__get(_g)) );
-			++ _g;
+			haxe.root.INote note = notes.__get(index);
+			++ index;
 			pitches.push(note.getMidiNoteValue());
 		}
 		
@@ -286,11 +286,11 @@ public class LineGenerator extends haxe.lang.HxObject implements haxe.root.ILine
 		}
 		
 		{
-			int _g = 0;
-			int _g1 = this.cachedNotes.length - 1;
-			while (_g < _g1)
+			int index = 0;
+			int lastIndex = this.cachedNotes.length - 1;
+			while (index < lastIndex)
 			{
-				int i = _g++;
+				int i = index++;
 				haxe.root.INote note = this.cachedNotes.__get(i);
 				haxe.root.INote nextNote = this.cachedNotes.__get(i + 1);
 				double noteDuration = nextNote.getStartTime() - note.getStartTime();
@@ -325,11 +325,11 @@ public class LineGenerator extends haxe.lang.HxObject implements haxe.root.ILine
 		// s per tick.
 		double secondsPerTick = 60.0 / (this.timeManipulator.getBPM() * this.timeManipulator.getPPQ());
 		haxe.root.Array<haxe.root.INote> outNotes = new haxe.root.Array<haxe.root.INote>();
-		int _g = 0;
-		while (_g < notes.length)
+		int index = 0;
+		while (index < notes.length)
 		{
-			haxe.root.Note note = ( (haxe.root.Note) (notes.__get(_g)) );
-			++ _g;
+			haxe.root.Note note = ( (haxe.root.Note) (notes.__get(index)) );
+			++ index;
 			// Only the times change: the instrument context was applied when the note was made.
 			haxe.root.INote outNote = new haxe.root.Note(note.chan, note.note, note.velocity, note.startTime * secondsPerTick, note.length * secondsPerTick);
 			outNotes.push(outNote);

@@ -116,7 +116,7 @@ public class Mode extends haxe.lang.HxObject
 			major_modes.push(haxe.root.Mode.constructMajorMode(5));
 			major_modes.push(haxe.root.Mode.constructMajorMode(6));
 			major_modes.push(haxe.root.Mode.constructMajorMode(7));
-			((haxe.ds.EnumValueMap<BaseScale, haxe.root.Array<haxe.root.Mode>>) haxe.root.Mode.modeMap).set(BaseScale.MAJOR, major_modes);
+			haxe.root.Mode.modeMap.set(BaseScale.MAJOR, major_modes);
 			haxe.root.Array<haxe.root.Mode> melodic_minor_modes = new haxe.root.Array<haxe.root.Mode>(new haxe.root.Mode[]{});
 			melodic_minor_modes.push(haxe.root.Mode.constructMelodicMinorMode(1));
 			melodic_minor_modes.push(haxe.root.Mode.constructMelodicMinorMode(2));
@@ -125,7 +125,7 @@ public class Mode extends haxe.lang.HxObject
 			melodic_minor_modes.push(haxe.root.Mode.constructMelodicMinorMode(5));
 			melodic_minor_modes.push(haxe.root.Mode.constructMelodicMinorMode(6));
 			melodic_minor_modes.push(haxe.root.Mode.constructMelodicMinorMode(7));
-			((haxe.ds.EnumValueMap<BaseScale, haxe.root.Array<haxe.root.Mode>>) haxe.root.Mode.modeMap).set(BaseScale.MELODIC_MINOR, melodic_minor_modes);
+			haxe.root.Mode.modeMap.set(BaseScale.MELODIC_MINOR, melodic_minor_modes);
 			haxe.root.Array<haxe.root.Mode> harmonic_minor_modes = new haxe.root.Array<haxe.root.Mode>(new haxe.root.Mode[]{});
 			harmonic_minor_modes.push(haxe.root.Mode.constructHarmonicMinorMode(1));
 			harmonic_minor_modes.push(haxe.root.Mode.constructHarmonicMinorMode(2));
@@ -134,7 +134,7 @@ public class Mode extends haxe.lang.HxObject
 			harmonic_minor_modes.push(haxe.root.Mode.constructHarmonicMinorMode(5));
 			harmonic_minor_modes.push(haxe.root.Mode.constructHarmonicMinorMode(6));
 			harmonic_minor_modes.push(haxe.root.Mode.constructHarmonicMinorMode(7));
-			((haxe.ds.EnumValueMap<BaseScale, haxe.root.Array<haxe.root.Mode>>) haxe.root.Mode.modeMap).set(BaseScale.HARMONIC_MINOR, harmonic_minor_modes);
+			haxe.root.Mode.modeMap.set(BaseScale.HARMONIC_MINOR, harmonic_minor_modes);
 		}
 		
 	}
@@ -153,7 +153,7 @@ public class Mode extends haxe.lang.HxObject
 			throw ((java.lang.RuntimeException) (haxe.Exception.thrown("Mode number must be between 1 and 7")) );
 		}
 		
-		return ((haxe.root.Mode) (((haxe.root.Array<haxe.root.Mode>) (haxe.root.Mode.modeMap.get(type)) ).__get(degree - 1)) );
+		return ((haxe.root.Array<haxe.root.Mode>) (haxe.root.Mode.modeMap.get(type)) ).__get(degree - 1);
 	}
 	
 	
@@ -281,10 +281,10 @@ public class Mode extends haxe.lang.HxObject
 		further--;
 		int n = note;
 		{
-			int _g1 = 0;
-			while (_g1 < further)
+			int index = 0;
+			while (index < further)
 			{
-				int i = _g1++;
+				int i = index++;
 				// The modulo restarts the steps past the last degree, which carries the result
 				// into the next octave.
 				n += haxe.lang.Runtime.toInt(this.intervals.__get(i % this.intervals.length));
@@ -305,11 +305,11 @@ public class Mode extends haxe.lang.HxObject
 	{
 		haxe.root.Array<java.lang.Object> result = haxe.root.Array.alloc(pattern.length);
 		{
-			int _g1 = 0;
-			int _g = pattern.length;
-			while (_g1 < _g)
+			int index = 0;
+			int count = pattern.length;
+			while (index < count)
 			{
-				int i = _g1++;
+				int i = index++;
 				result.__set(i, this.nth_from(root, nth + haxe.lang.Runtime.toInt(pattern.__get(i)) - 1));
 			}
 			
@@ -370,11 +370,11 @@ public class Mode extends haxe.lang.HxObject
 		}
 		
 		{
-			int _g1 = 0;
-			int _g = this.intervals.length;
-			while (_g1 < _g)
+			int index = 0;
+			int count = this.intervals.length;
+			while (index < count)
 			{
-				int i = _g1++;
+				int i = index++;
 				if (haxe.lang.Runtime.toInt(this.intervals.__get(i)) != haxe.lang.Runtime.toInt(otherMode.intervals.__get(i)))
 				{
 					return false;
@@ -397,14 +397,14 @@ public class Mode extends haxe.lang.HxObject
 		int hash = 17;
 		{
 			haxe.root.Array<java.lang.Object> intervals = this.intervals;
-			int _g = 0;
-			while (_g < intervals.length)
+			int index = 0;
+			while (index < intervals.length)
 			{
-				int i = haxe.lang.Runtime.toInt(intervals.__get(_g));
-				++_g;
+				int step = haxe.lang.Runtime.toInt(intervals.__get(index));
+				++index;
 				// Multiplying by 31 keeps step order in the hash. Long lists overflow int and wrap
 				// silently, which is still deterministic.
-				hash = hash * 31 + i;
+				hash = hash * 31 + step;
 			}
 			
 		}
