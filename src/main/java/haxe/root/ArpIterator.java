@@ -25,7 +25,7 @@ public class ArpIterator extends haxe.lang.HxObject
 		
 		__hx_this.chord = chord;
 		__hx_this.noteIndex = 0;
-		__hx_this.step = ((int) (haxe.lang.Runtime.toInt(step)) );
+		__hx_this.step = haxe.lang.Runtime.toInt(step);
 	}
 	
 	
@@ -53,10 +53,10 @@ public class ArpIterator extends haxe.lang.HxObject
 		// The index is reduced here as well because noteIndex can be set from outside through the
 		// field setters to a value outside the chord. floorMod keeps a negative index or step
 		// inside the chord.
-		int i = ((int) (haxe.lang.Runtime.toInt(this.chord.__get(java.lang.Math.floorMod(this.noteIndex, this.chord.length)))) );
+		int note = haxe.lang.Runtime.toInt(this.chord.__get(java.lang.Math.floorMod(this.noteIndex, this.chord.length)));
 		// Wrapping after each step keeps noteIndex bounded, so repeated calls never overflow.
 		this.noteIndex = java.lang.Math.floorMod(this.noteIndex + this.step, this.chord.length);
-		return i;
+		return note;
 	}
 	
 	
@@ -72,9 +72,8 @@ public class ArpIterator extends haxe.lang.HxObject
 				{
 					if (field.equals("step"))
 					{
-						double __temp_value6 = ((double) (value) );
 						// The double-to-int cast truncates toward zero, so 2.9 becomes 2.
-						this.step = ((int) (__temp_value6) );
+						this.step = ((int) (value) );
 						return value;
 					}
 					
@@ -86,8 +85,7 @@ public class ArpIterator extends haxe.lang.HxObject
 				{
 					if (field.equals("noteIndex"))
 					{
-						double __temp_value7 = ((double) (value) );
-						this.noteIndex = ((int) (__temp_value7) );
+						this.noteIndex = ((int) (value) );
 						return value;
 					}
 					
@@ -118,7 +116,7 @@ public class ArpIterator extends haxe.lang.HxObject
 				{
 					if (field.equals("step"))
 					{
-						this.step = ((int) (haxe.lang.Runtime.toInt(value)) );
+						this.step = haxe.lang.Runtime.toInt(value);
 						return value;
 					}
 					
@@ -142,7 +140,7 @@ public class ArpIterator extends haxe.lang.HxObject
 				{
 					if (field.equals("noteIndex"))
 					{
-						this.noteIndex = ((int) (haxe.lang.Runtime.toInt(value)) );
+						this.noteIndex = haxe.lang.Runtime.toInt(value);
 						return value;
 					}
 					

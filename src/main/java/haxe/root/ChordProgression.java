@@ -65,8 +65,7 @@ public class ChordProgression extends HxObject implements IChordProgression{
 					{
 						// The next chord is led from the previous chord's output, which already
 						// includes any voice leading applied to that chord.
-						Array<Object> lastPlaying = playing;
-						chordplay = this.voice_lead(lastPlaying, chordplay);
+						chordplay = this.voice_lead(playing, chordplay);
 					}
 				}
 				notes.push(chordplay);
@@ -121,8 +120,7 @@ public class ChordProgression extends HxObject implements IChordProgression{
 			{
 				haxe.root.ChordThing ct = things.__get(index);
 				index++;
-				String value = ct.getChordName();
-				chordNames.push(value);
+				chordNames.push(ct.getChordName());
 			}
 		}
 		return chordNames;

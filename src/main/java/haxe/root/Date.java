@@ -24,7 +24,7 @@ public  class Date extends HxObject
 		__hx_this.date = new java.util.GregorianCalendar(year, month, day, hour, min, sec);
 		// dateUTC holds the same instant seen in UTC, while date reads its fields in the JVM
 		// default time zone; dateUTC must be built after date, whose millis it copies.
-		__hx_this.dateUTC = new java.util.GregorianCalendar(java.util.TimeZone.getTimeZone(haxe.lang.Runtime.toString("UTC")));
+		__hx_this.dateUTC = new java.util.GregorianCalendar(java.util.TimeZone.getTimeZone("UTC"));
 		__hx_this.dateUTC.setTimeInMillis(__hx_this.date.getTimeInMillis());
 	}
 	

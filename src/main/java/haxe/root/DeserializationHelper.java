@@ -87,7 +87,7 @@ public  class DeserializationHelper extends HxObject implements IDeserialization
 					// instrumentContextData, decoded by recursion; the result is cast to
 					// IInstrumentContext, so a code that builds anything else fails with
 					// ClassCastException.
-					java.lang.Object instance = ( new haxe.format.JsonParser(haxe.lang.Runtime.toString(json)).doParse() );
+					java.lang.Object instance = ( new haxe.format.JsonParser(json).doParse() );
 					java.lang.String unwrappedCode = haxe.lang.Runtime.toString(haxe.lang.Runtime.getField(instance, "instrumentContextCode", true));
 					java.lang.String unwrappedJSON = haxe.lang.Runtime.toString(haxe.lang.Runtime.getField(instance, "instrumentContextData", true));
 					// the nested instrument context is built before the pattern is read
@@ -98,7 +98,7 @@ public  class DeserializationHelper extends HxObject implements IDeserialization
 				
 				case "MidiInstrumentContext":
 				{
-					java.lang.Object instance = ( new haxe.format.JsonParser(haxe.lang.Runtime.toString(json)).doParse() );
+					java.lang.Object instance = ( new haxe.format.JsonParser(json).doParse() );
 					// Numbers arrive as doubles; chan, velocity and transpose are truncated toward
 					// zero, e.g. 100.7 becomes 100, while gateLength stays a double.
 					return ( new haxe.root.MidiInstrumentContext(((int) (haxe.lang.Runtime.getField_f(instance, "chan", true)) ), ((int) (haxe.lang.Runtime.getField_f(instance, "velocity", true)) ), haxe.lang.Runtime.getField_f(instance, "gateLength", true), ((int) (haxe.lang.Runtime.getField_f(instance, "transpose", true)) )) );

@@ -27,10 +27,7 @@ public  class ExplicitRhythmGenerator extends HxObject implements IRhythmGenerat
         __hx_this.steps = steps;
         __hx_this.index = 0;
         __hx_this.density = density;
-        int start = 0;
-        int end = __hx_this.steps.length;
-        int total = ( (end) - (start) );
-        __hx_this.totalSteps = ( total * density );
+        __hx_this.totalSteps = __hx_this.steps.length * density;
     }
     
     
@@ -69,9 +66,9 @@ public  class ExplicitRhythmGenerator extends HxObject implements IRhythmGenerat
 	{
 		// index runs 0 to totalSteps-1 and the step is index mod length, so 4 steps at density 3
 		// play the list three times (0,1,2,3,0,1,2,3,...) before index wraps to 0.
-		haxe.root.SelectorType step = this.steps.__get(( (this.index) % (this.steps.length) ));
+		haxe.root.SelectorType step = this.steps.__get(this.index % this.steps.length);
 		// The wrap lands on the first step only while totalSteps is a multiple of the list length.
-		this.index = ( ( (( (this.index) + (1) )) % (this.totalSteps) ) );
+		this.index = (this.index + 1) % this.totalSteps;
 		return step;
 	}
 	

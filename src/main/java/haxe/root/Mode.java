@@ -514,32 +514,32 @@ public class Mode extends haxe.lang.HxObject
 				
 				case "make_chord_from_pattern":
 				{
-					return this.make_chord_from_pattern(((int) (haxe.lang.Runtime.toInt(dynargs[0])) ), ((int) (haxe.lang.Runtime.toInt(dynargs[1])) ), ((haxe.root.Array<java.lang.Object>) (dynargs[2]) ));
+					return this.make_chord_from_pattern(haxe.lang.Runtime.toInt(dynargs[0]), haxe.lang.Runtime.toInt(dynargs[1]), ((haxe.root.Array<java.lang.Object>) (dynargs[2]) ));
 				}
 				
 				case "make_ninth":
 				{
-					return this.make_ninth(((int) (haxe.lang.Runtime.toInt(dynargs[0])) ), ((int) (haxe.lang.Runtime.toInt(dynargs[1])) ));
+					return this.make_ninth(haxe.lang.Runtime.toInt(dynargs[0]), haxe.lang.Runtime.toInt(dynargs[1]));
 				}
 				
 				case "make_seventh":
 				{
-					return this.make_seventh(((int) (haxe.lang.Runtime.toInt(dynargs[0])) ), ((int) (haxe.lang.Runtime.toInt(dynargs[1])) ));
+					return this.make_seventh(haxe.lang.Runtime.toInt(dynargs[0]), haxe.lang.Runtime.toInt(dynargs[1]));
 				}
 				
 				case "make_sixth":
 				{
-					return this.make_sixth(((int) (haxe.lang.Runtime.toInt(dynargs[0])) ), ((int) (haxe.lang.Runtime.toInt(dynargs[1])) ));
+					return this.make_sixth(haxe.lang.Runtime.toInt(dynargs[0]), haxe.lang.Runtime.toInt(dynargs[1]));
 				}
 				
 				case "make_triad":
 				{
-					return this.make_triad(((int) (haxe.lang.Runtime.toInt(dynargs[0])) ), ((int) (haxe.lang.Runtime.toInt(dynargs[1])) ));
+					return this.make_triad(haxe.lang.Runtime.toInt(dynargs[0]), haxe.lang.Runtime.toInt(dynargs[1]));
 				}
 				
 				case "nth_from":
 				{
-					return this.nth_from(((int) (haxe.lang.Runtime.toInt(dynargs[0])) ), ((int) (haxe.lang.Runtime.toInt(dynargs[1])) ));
+					return this.nth_from(haxe.lang.Runtime.toInt(dynargs[0]), haxe.lang.Runtime.toInt(dynargs[1]));
 				}
 				
 				case "valueEquals":

@@ -152,7 +152,7 @@ public class Note extends haxe.lang.HxObject implements haxe.root.INote
 			{
 				case "chan":
 				{
-					this.chan = ((int) (haxe.lang.Runtime.toInt(value)) );
+					this.chan = haxe.lang.Runtime.toInt(value);
 					return value;
 				}
 				
@@ -164,7 +164,7 @@ public class Note extends haxe.lang.HxObject implements haxe.root.INote
 				
 				case "note":
 				{
-					this.note = ((int) (haxe.lang.Runtime.toInt(value)) );
+					this.note = haxe.lang.Runtime.toInt(value);
 					return value;
 				}
 				
@@ -176,7 +176,7 @@ public class Note extends haxe.lang.HxObject implements haxe.root.INote
 				
 				case "velocity":
 				{
-					this.velocity = ((int) (haxe.lang.Runtime.toInt(value)) );
+					this.velocity = haxe.lang.Runtime.toInt(value);
 					return value;
 				}
 				
@@ -337,7 +337,7 @@ public class Note extends haxe.lang.HxObject implements haxe.root.INote
 				
 				case "transpose":
 				{
-					return this.transpose(((int) (haxe.lang.Runtime.toInt(dynargs[0])) ));
+					return this.transpose(haxe.lang.Runtime.toInt(dynargs[0]));
 				}
 				
 				case "valueEquals":

@@ -295,14 +295,14 @@ public class UnitTester extends haxe.lang.HxObject
 			{
 				case "testCount":
 				{
-					this.testCount = ((int) (haxe.lang.Runtime.toInt(value)) );
+					this.testCount = haxe.lang.Runtime.toInt(value);
 					return value;
 				}
 				
 				
 				case "errorCount":
 				{
-					this.errorCount = ((int) (haxe.lang.Runtime.toInt(value)) );
+					this.errorCount = haxe.lang.Runtime.toInt(value);
 					return value;
 				}
 				
