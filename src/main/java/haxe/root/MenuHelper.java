@@ -23,15 +23,7 @@ public class MenuHelper extends haxe.lang.HxObject
 	 * The order must match getDivisionValues, because getDivisionFor uses the same index.
 	 */
 	public static haxe.root.Array<java.lang.String> getDivisionNames(){
-		java.lang.String sixteenth = "1/16";
-		java.lang.String twelfth = "1/12";
-		java.lang.String eighth = "1/8";
-		java.lang.String sixth = "1/6";
-		java.lang.String quarter = "1/4";
-		java.lang.String third = "1/3";
-		java.lang.String half = "1/2";
-		java.lang.String whole = "1";
-		return new haxe.root.Array<java.lang.String>(new java.lang.String[]{sixteenth, twelfth, eighth, sixth, quarter, third, half, whole});
+		return new haxe.root.Array<java.lang.String>(new java.lang.String[]{"1/16", "1/12", "1/8", "1/6", "1/4", "1/3", "1/2", "1"});
 	}
 	
 	
@@ -39,15 +31,7 @@ public class MenuHelper extends haxe.lang.HxObject
 	 * Same order as getDivisionNames, from shortest division to whole.
 	 */
 	public static haxe.root.Array<haxe.root.DivisionValue> getDivisionValues(){
-		haxe.root.DivisionValue sixteenth = haxe.root.DivisionValue.SIXTEENTH;
-		haxe.root.DivisionValue twelfth = haxe.root.DivisionValue.TWELFTH;
-		haxe.root.DivisionValue eighth = haxe.root.DivisionValue.EIGHTH;
-		haxe.root.DivisionValue sixth = haxe.root.DivisionValue.SIXTH;
-		haxe.root.DivisionValue quarter = haxe.root.DivisionValue.QUARTER;
-		haxe.root.DivisionValue third = haxe.root.DivisionValue.THIRD;
-		haxe.root.DivisionValue half = haxe.root.DivisionValue.HALF;
-		haxe.root.DivisionValue whole = haxe.root.DivisionValue.WHOLE;
-		return new haxe.root.Array<haxe.root.DivisionValue>(new haxe.root.DivisionValue[]{sixteenth, twelfth, eighth, sixth, quarter, third, half, whole});
+		return new haxe.root.Array<haxe.root.DivisionValue>(new haxe.root.DivisionValue[]{haxe.root.DivisionValue.SIXTEENTH, haxe.root.DivisionValue.TWELFTH, haxe.root.DivisionValue.EIGHTH, haxe.root.DivisionValue.SIXTH, haxe.root.DivisionValue.QUARTER, haxe.root.DivisionValue.THIRD, haxe.root.DivisionValue.HALF, haxe.root.DivisionValue.WHOLE});
 	}
 	
 	
@@ -56,7 +40,7 @@ public class MenuHelper extends haxe.lang.HxObject
 	 * QUARTER.
 	 */
 	public static haxe.root.DivisionValue getDivisionFor(int index){
-		return ( (haxe.root.DivisionValue) (haxe.root.MenuHelper.getDivisionValues().__get(index)) );
+		return haxe.root.MenuHelper.getDivisionValues().__get(index);
 	}
 	
 	
@@ -82,33 +66,17 @@ public class MenuHelper extends haxe.lang.HxObject
 	 * The order must match getRhythmicDensityValues, so one index picks both label and value.
 	 */
 	public static haxe.root.Array<java.lang.String> getRhythmicDensityNames(){
-		java.lang.String sixteen = "16 patterns/chord";
-		java.lang.String twelve = "12 patterns/chord";
-		java.lang.String eight = "8 patterns/chord";
-		java.lang.String six = "6 patterns/chord";
-		java.lang.String four = "4 patterns/chord";
-		java.lang.String three = "3 patterns/chord";
-		java.lang.String two = "2 patterns/chord";
-		java.lang.String one = "1 pattern/chord";
-		return new haxe.root.Array<java.lang.String>(new java.lang.String[]{sixteen, twelve, eight, six, four, three, two, one});
+		return new haxe.root.Array<java.lang.String>(new java.lang.String[]{"16 patterns/chord", "12 patterns/chord", "8 patterns/chord", "6 patterns/chord", "4 patterns/chord", "3 patterns/chord", "2 patterns/chord", "1 pattern/chord"});
 	}
 	
 	
 	public static haxe.root.Array<haxe.root.RhythmicDensity> getRhythmicDensityValues(){
-		haxe.root.RhythmicDensity sixteen = haxe.root.RhythmicDensity.SIXTEEN;
-		haxe.root.RhythmicDensity twelve = haxe.root.RhythmicDensity.TWELVE;
-		haxe.root.RhythmicDensity eight = haxe.root.RhythmicDensity.EIGHT;
-		haxe.root.RhythmicDensity six = haxe.root.RhythmicDensity.SIX;
-		haxe.root.RhythmicDensity four = haxe.root.RhythmicDensity.FOUR;
-		haxe.root.RhythmicDensity three = haxe.root.RhythmicDensity.THREE;
-		haxe.root.RhythmicDensity two = haxe.root.RhythmicDensity.TWO;
-		haxe.root.RhythmicDensity one = haxe.root.RhythmicDensity.ONE;
-		return new haxe.root.Array<haxe.root.RhythmicDensity>(new haxe.root.RhythmicDensity[]{sixteen, twelve, eight, six, four, three, two, one});
+		return new haxe.root.Array<haxe.root.RhythmicDensity>(new haxe.root.RhythmicDensity[]{haxe.root.RhythmicDensity.SIXTEEN, haxe.root.RhythmicDensity.TWELVE, haxe.root.RhythmicDensity.EIGHT, haxe.root.RhythmicDensity.SIX, haxe.root.RhythmicDensity.FOUR, haxe.root.RhythmicDensity.THREE, haxe.root.RhythmicDensity.TWO, haxe.root.RhythmicDensity.ONE});
 	}
 	
 	
 	public static haxe.root.RhythmicDensity getRhythmicDensityFor(int index){
-		return ( (haxe.root.RhythmicDensity) (haxe.root.MenuHelper.getRhythmicDensityValues().__get(index)) );
+		return haxe.root.MenuHelper.getRhythmicDensityValues().__get(index);
 	}
 	
 	
