@@ -128,8 +128,6 @@ public class ChordProgression extends HxObject implements IChordProgression{
     @Override
 	public double __hx_setField_f(String field, double value, boolean handleProperties)
 	{
-		{
-            int handled = 1;
 			if ( field != null ){
 				switch (field){
 					case "key":
@@ -139,17 +137,11 @@ public class ChordProgression extends HxObject implements IChordProgression{
 						break;
 				}
 			}
-			if (handled != 0){
-				return super.__hx_setField_f(field, value, handleProperties);
-			}
-		}
-		throw null;
+			return super.__hx_setField_f(field, value, handleProperties);
 	}
     @Override
 	public Object __hx_setField(String field, Object value, boolean handleProperties)
 	{
-		{
-            int handled = 1;
 			if ( field != null ){
                 switch (field){
                     case "chordThings":
@@ -168,17 +160,11 @@ public class ChordProgression extends HxObject implements IChordProgression{
                         break;
                 }
 			}
-			if (handled != 0){
-				return super.__hx_setField(field, value, handleProperties);
-			}
-		}
-		throw null;
+			return super.__hx_setField(field, value, handleProperties);
 	}
     @Override
 	public Object __hx_getField(String field, boolean throwErrors, boolean isCheck, boolean handleProperties)
 	{
-		{
-            int handled = 1;
 			if ( field != null){
 				switch (field){
                     case "chordThings":
@@ -203,17 +189,11 @@ public class ChordProgression extends HxObject implements IChordProgression{
                         break;
                 }
             }
-			if (handled != 0){
-				return super.__hx_getField(field, throwErrors, isCheck, handleProperties);
-			}
-		}
-		throw null;
+			return super.__hx_getField(field, throwErrors, isCheck, handleProperties);
 	}
     @Override
 	public double __hx_getField_f(String field, boolean throwErrors, boolean handleProperties)
 	{
-		{
-            int handled = 1;
 			if ( field != null ){
 				switch (field){
 					case "key":
@@ -222,29 +202,22 @@ public class ChordProgression extends HxObject implements IChordProgression{
 						break;
 				}
 			}
-			if (handled != 0){
-				return super.__hx_getField_f(field, throwErrors, handleProperties);
-			}
-		}
-		throw null;
+			return super.__hx_getField_f(field, throwErrors, handleProperties);
 	}
     @Override
 	public Object __hx_invokeField(String field, Object[] dynargs)
 	{
-		{
-            int handled = 1;
 			if ( field != null ){
                 switch (field){
                     case "voice_lead":
                         return this.voice_lead(((Array) (dynargs[0]) ),((Array) (dynargs[1]) ));
                     case "toNotes":
                         return this.toNotes();
-                    // recalc returns nothing, so this case clears handled and falls through to
-                    // return null instead of asking the superclass.
+                    // recalc returns nothing, so the call ends with a null result instead of
+                    // reaching the superclass.
                     case "recalc":
-                        handled = 0;
                         this.recalc();
-                        break;
+                        return null;
                     case "getChordNames":
                         return this.getChordNames();
                     case "toChordThings":
@@ -253,11 +226,7 @@ public class ChordProgression extends HxObject implements IChordProgression{
                         break;
                 }
             }
-			if (handled != 0){
-				return super.__hx_invokeField(field, dynargs);
-			}
-		}
-		return null;
+			return super.__hx_invokeField(field, dynargs);
 	}
     @Override
 	public void __hx_getFields(Array<String> baseArr)

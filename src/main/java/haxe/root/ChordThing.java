@@ -433,8 +433,6 @@ public class ChordThing extends HxObject {
     @Override
 	public double __hx_setField_f(String field, double value, boolean handleProperties)
 	{
-		{
-            int handled = 1;
 			if ( field != null ){
                 switch (field){
                     case "inversion":
@@ -456,17 +454,11 @@ public class ChordThing extends HxObject {
                         break;
                 }
 			}
-			if (handled != 0){
-				return super.__hx_setField_f(field, value, handleProperties);
-			}
-		}
-		throw null;
+			return super.__hx_setField_f(field, value, handleProperties);
 	}
     @Override
 	public Object __hx_setField(String field, Object value, boolean handleProperties)
 	{
-		{
-            int handled = 1;
 			if ( field != null ){
                 switch (field){
                     case "inversion":
@@ -494,17 +486,11 @@ public class ChordThing extends HxObject {
                         break;
                 }
             }
-			if (handled != 0){
-				return super.__hx_setField(field, value, handleProperties);
-			}
-		}
-		throw null;
+			return super.__hx_setField(field, value, handleProperties);
 	}
     @Override
 	public Object __hx_getField(String field, boolean throwErrors, boolean isCheck, boolean handleProperties)
 	{
-		{
-            int handled = 1;
 			if ( field != null){
 				switch (field){
                     case "inversion":
@@ -567,17 +553,11 @@ public class ChordThing extends HxObject {
                         break;
                 }
             }
-			if (handled != 0){
-				return super.__hx_getField(field, throwErrors, isCheck, handleProperties);
-			}
-		}
-		throw null;
+			return super.__hx_getField(field, throwErrors, isCheck, handleProperties);
 	}
     @Override
 	public double __hx_getField_f(String field, boolean throwErrors, boolean handleProperties)
 	{
-		{
-            int handled = 1;
 			if ( field != null ){
                 switch (field){
                     case "inversion":
@@ -594,17 +574,11 @@ public class ChordThing extends HxObject {
                         break;
                 }
             }
-			if (handled != 0){
-				return super.__hx_getField_f(field, throwErrors, handleProperties);
-			}
-		}
-		throw null;
+			return super.__hx_getField_f(field, throwErrors, handleProperties);
 	}
     @Override
 	public Object __hx_invokeField(String field, Object[] dynargs)
 	{
-		{
-            int handled = 1;
 			if ( field != null ){
                 switch (field){
                     case "valueEquals":
@@ -640,11 +614,10 @@ public class ChordThing extends HxObject {
                     case "getChordName":
                         return this.getChordName();
                     case "set_mode":
-                        // set_mode returns nothing, so handled is cleared and the call ends with a
-                        // null result instead of reaching the superclass.
-                        handled = 0;
+                        // set_mode returns nothing, so the call ends with a null result instead of
+                        // reaching the superclass.
                         this.set_mode(((Mode) (dynargs[0]) ));
-                        break;
+                        return null;
                     case "calculateAsSecondaryChord":
                         return this.calculateAsSecondaryChord();
                     case "has_extensions":
@@ -657,11 +630,7 @@ public class ChordThing extends HxObject {
                         break;
                 }
             }
-			if (handled != 0){
-				return super.__hx_invokeField(field, dynargs);
-			}
-		}
-		return null;
+			return super.__hx_invokeField(field, dynargs);
 	}
     @Override
 	public void __hx_getFields(Array<String> baseArr)
