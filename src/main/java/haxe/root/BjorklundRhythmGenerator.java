@@ -29,8 +29,8 @@ public class BjorklundRhythmGenerator extends ExplicitRhythmGenerator {
 		
 		// Clamp pulses against the raw steps before steps is raised to 1, so steps <= 0 gives a
 		// single rest.
-		pulses = (int) Math.max(0, Math.min(pulses, steps));
-		steps = (int) Math.max(1, steps);
+		pulses = Math.max(0, Math.min(pulses, steps));
+		steps = Math.max(1, steps);
 		Array<SelectorType> filled = new Array<SelectorType>(new SelectorType[]{});
 		
 		// Uniform patterns skip the algorithm and the rotation, which could not change them.
@@ -153,8 +153,7 @@ public class BjorklundRhythmGenerator extends ExplicitRhythmGenerator {
 		int firstOne = pattern.indexOf(1,null);
 		// Rotate so the pattern starts on a pulse; pulses > 0 guarantees a 1 exists.
 		if (firstOne > 0) {
-			Array<Object> rotated = pattern.slice(firstOne, null).concat(pattern.slice(0, firstOne));
-			pattern = rotated;
+			pattern = pattern.slice(firstOne, null).concat(pattern.slice(0, firstOne));
 		}
 		
 		// Convert to boolean array

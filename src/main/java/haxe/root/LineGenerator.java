@@ -147,7 +147,7 @@ public class LineGenerator extends haxe.lang.HxObject implements haxe.root.ILine
 				haxe.root.Array<java.lang.Object> array = chord.generateChordNotes();
 				// The parameter is 1-based. For example, n = 5 on a three-tone chord gives index
 				// 2.
-				this.lastNoteIndex = (int) java.lang.Math.min((double) (n - 1), (double) (array.length - 1));
+				this.lastNoteIndex = java.lang.Math.min(n - 1, array.length - 1);
 				this.lastNoteValue = haxe.lang.Runtime.toInt(array.__get(this.lastNoteIndex));
 				return new haxe.root.Array<java.lang.Object>(new java.lang.Object[]{this.lastNoteValue});
 			}

@@ -11,5 +11,3 @@ public enum Modifier
 		SECONDARY, 
 		VOICE_LEADING
 	}
-
-;
